@@ -40,9 +40,6 @@ public class class_1309 {
 
     /** False when a solid block stands between the eyes. */
     public boolean method_6057(class_1309 other) {
-        if (other.world != world) {
-            return false;
-        }
         class_243 eye = new class_243(0, 1.62, 0);
         class_243 from = pos.method_1019(eye);
         class_243 step = other.pos.method_1019(eye).method_1019(from.method_1021(-1));

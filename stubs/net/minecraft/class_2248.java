@@ -6,9 +6,9 @@ import java.util.Set;
 public class class_2248 {
 
     final boolean solid;
-    final Set<class_6862> tags;
+    final Set<String> tags;
 
-    public class_2248(boolean solid, class_6862... tags) {
+    public class_2248(boolean solid, String... tags) {
         this.solid = solid;
         this.tags = Set.of(tags);
     }

@@ -31,7 +31,9 @@ public class class_3218 extends class_1937 {
         blocks.put(new class_2338(pos.x, pos.y, pos.z), state);
     }
 
-    public void setBlockLight(class_2338 pos, int level) { blockLight.put(new class_2338(pos.x, pos.y, pos.z), level); }
+    public void setBlockLight(class_2338 pos, int level) {
+        blockLight.put(new class_2338(pos.x, pos.y, pos.z), level);
+    }
 
     public void spawn(class_1309 entity) {
         entity.world = this;

@@ -6,8 +6,8 @@ import java.util.Map;
 
 public class class_3442 {
 
-    private final Map<class_3445, Integer> values = new HashMap<>();
+    private final Map<Object, Integer> values = new HashMap<>();
 
-    public int method_15025(class_3445 stat) { return values.getOrDefault(stat, 0); }
-    public void set(class_3445 stat, int value) { values.put(stat, value); }
+    public int method_15025(Object stat) { return values.getOrDefault(stat, 0); }
+    public void set(Object stat, int value) { values.put(stat, value); }
 }

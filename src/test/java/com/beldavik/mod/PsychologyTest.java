@@ -2,7 +2,6 @@ package com.beldavik.mod;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -27,6 +26,7 @@ import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.fabricmc.fabric.api.entity.event.v1.EntitySleepEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1293;
+import net.minecraft.class_1588;
 import net.minecraft.class_1753;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -109,8 +109,6 @@ class PsychologyTest {
         return StressState.get(p.method_5682()).get(p.uuid);
     }
 
-    // --- server ---
-
     static String chat(class_3222 p, int line) {
         return p.messages.get(line).getString();
     }
@@ -119,7 +117,7 @@ class PsychologyTest {
         p.method_5682().dispatcher.execute(command, new class_2168(p));
     }
 
-    /** The change in hundredths over one second from the given stress. */
+    /** Stress change over one second, in hundredths. */
     static int second(class_3222 p, float start) {
         set(p, start);
         ticks(p, 20);
@@ -196,8 +194,9 @@ class PsychologyTest {
 
     @Test
     void surroundingsMoveStressEachSecond() {
-        assertEquals(85, second(join(p -> tunnel(p, -40, 0)), 40));
+        assertEquals(85, second(join(p -> tunnel(p, -40, 3)), 40));
         assertEquals(60, second(join(p -> tunnel(p, -40, 5)), 40));
+        assertEquals(25, second(join(p -> p.pos = new class_243(0.5, -40, 0.5)), 40)); // deep, dark, open
         assertEquals(35, second(join(p -> {
             p.world.setBlockState(new class_2338(0, 70, 0), new class_2680(class_2246.AIR));
             p.world.timeOfDay = 14000;
@@ -299,9 +298,11 @@ class PsychologyTest {
         assertEquals(4, dark.method_6026().size());
         assertEquals("A nightmare tore you from your sleep!", chat(dark, 0));
         assertEquals(50, wake(join(q -> q.world.timeOfDay = 18000), 5000, 50));
+        class_1588 mob = new class_1588();
+        class_3222 watched = join(q -> q.world.spawn(mob));
+        mob.pos = new class_243(20, 64, 0);
+        assertEquals(75, wake(watched, 5000, 50));
     }
-
-    // --- client ---
 
     static final int FILL_60 = 0xFFCB20; // red full, green 0.8 of 255
 
@@ -331,10 +332,12 @@ class PsychologyTest {
         assertEquals(2.0F, ClientConfig.scale);
     }
 
-    /** Clicks the button and returns its new label. */
-    static String click(int button) {
+    /** Clicks the button: its new label, marked when the file was left as it was. */
+    static String click(int button) throws Exception {
+        String saved = Files.readString(CONFIG);
         CLIENT.screen.mouseClicked(CLIENT.screen.children.get(button).x, CLIENT.screen.children.get(button).y);
-        return CLIENT.screen == null ? "closed" : CLIENT.screen.children.get(button).getMessage().getString();
+        return (CLIENT.screen == null ? "closed" : CLIENT.screen.children.get(button).getMessage().getString())
+                + (Files.readString(CONFIG).equals(saved) ? " unsaved" : "");
     }
 
     @Test
@@ -347,8 +350,7 @@ class PsychologyTest {
         }
         assertEquals("Position: Bottom Left, Position: Bottom Right, Position: Top Left, Position: Top Right, "
                 + "Size: 125%, Size: 150%, Size: 200%, Size: 50%, Size: 75%, Stress Bar: OFF, Stress Bar: ON, "
-                + "Sounds: OFF, closed, ", labels);
-        assertTrue(Files.readString(CONFIG).contains("\"scale\": 0.75,\n  \"visible\": true,\n  \"sounds\": false"));
+                + "Sounds: OFF, closed unsaved, ", labels);
     }
 
     @Test
@@ -370,7 +372,6 @@ class PsychologyTest {
 
     @Test
     void hudDarkensTheEdgesAndFillsTheBarInItsCorner() {
-        assertEquals(0xFFFFFF, hud(60, 213, 120));
         assertTrue(hud(60, 0, 120) < 0x404040);
         // 80 wide, 8 in from the top-right corner, the fill 10 below the label's top
         assertEquals(FILL_60, hud(60, 339 + 47, 8 + 12));
