@@ -1,6 +1,7 @@
 // Stand-in for Fabric API's Event.
 package net.fabricmc.fabric.api.event;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +15,11 @@ public final class Event<T> {
     public Event(Class<T> type) {
         invoker = (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
             for (T listener : listeners) {
-                method.invoke(listener, args);
+                try {
+                    method.invoke(listener, args);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause(); // as Fabric's invoker: the listener's own exception
+                }
             }
             return null;
         });
