@@ -9,7 +9,6 @@ import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.minecraft.class_124;
-import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2561;
 import net.minecraft.class_3222;
@@ -27,7 +26,7 @@ public class Psychology implements ModInitializer {
 
         // Sync stress and show the how-it-works tips the first time a world sees
         // the player (singleplayer / first login on a server).
-        ServerPlayConnectionEvents.JOIN.register((ServerPlayConnectionEvents.Join) (handler, sender, server) -> {
+        ServerPlayConnectionEvents.JOIN.register((handler, sender, server) -> {
             class_3222 p = handler.field_14140;
             StressState st = StressState.get(server);
             ServerPlayNetworking.send(p, new StressPayload(st.get(p.method_5667())));
@@ -38,23 +37,23 @@ public class Psychology implements ModInitializer {
         });
 
         // Respawning resets stress.
-        ServerPlayerEvents.AFTER_RESPAWN.register((ServerPlayerEvents.AfterRespawn) (oldPlayer, newPlayer, alive) ->
+        ServerPlayerEvents.AFTER_RESPAWN.register((oldPlayer, newPlayer, alive) ->
                 StressTicker.setAndSync(newPlayer, 0));
 
         // Commands: /psychology stress <value> requires OP; /psychology tips is open to all,
         // but only ever addresses the player who typed it.
-        CommandRegistrationCallback.EVENT.register((CommandRegistrationCallback) (dispatcher, registryAccess, environment) ->
+        CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) ->
                 dispatcher.register(class_2170.method_9247(MOD_ID)
                         .then(class_2170.method_9247("tips")
                                 .executes(ctx -> {
-                                    showTips(((class_2168) ctx.getSource()).method_9207());
+                                    showTips(ctx.getSource().method_9207());
                                     return 1;
                                 }))
                         .then(class_2170.method_9247("stress")
                                 .requires(src -> src.method_9259(2))
                                 .then(class_2170.method_9244("value", FloatArgumentType.floatArg(0, 100))
                                         .executes(ctx -> {
-                                            StressTicker.setAndSync(((class_2168) ctx.getSource()).method_9207(),
+                                            StressTicker.setAndSync(ctx.getSource().method_9207(),
                                                     FloatArgumentType.getFloat(ctx, "value"));
                                             return 1;
                                         })))));

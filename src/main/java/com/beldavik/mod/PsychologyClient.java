@@ -49,11 +49,11 @@ public class PsychologyClient implements ClientModInitializer {
                 (payload, context) -> stress = payload.value());
 
         // Reset the HUD when leaving a world / server.
-        ClientPlayConnectionEvents.DISCONNECT.register((ClientPlayConnectionEvents.Disconnect) (handler, client) -> stress = 0.0F);
+        ClientPlayConnectionEvents.DISCONNECT.register((handler, client) -> stress = 0.0F);
 
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) PsychologyClient::onClientTick);
+        ClientTickEvents.END_CLIENT_TICK.register(PsychologyClient::onClientTick);
 
-        HudRenderCallback.EVENT.register((HudRenderCallback) PsychologyClient::renderHud);
+        HudRenderCallback.EVENT.register(PsychologyClient::renderHud);
     }
 
     /** Local-player only: screen-shake (smooth small rotation) and stress sounds. */

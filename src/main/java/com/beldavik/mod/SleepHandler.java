@@ -19,7 +19,7 @@ public final class SleepHandler {
     public static void register() {
         // Sleeping through the night calms; a nightmare is likely in the dark or
         // near hostile mobs, and possible under high stress.
-        EntitySleepEvents.STOP_SLEEPING.register((EntitySleepEvents.StopSleeping) (entity, sleepingPos) -> {
+        EntitySleepEvents.STOP_SLEEPING.register((entity, sleepingPos) -> {
             if (!(entity instanceof class_3222 p)) {
                 return;
             }
